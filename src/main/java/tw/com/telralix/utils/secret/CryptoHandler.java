@@ -48,13 +48,13 @@ public class CryptoHandler {
        SecretKeySpec skeySpec = new SecretKeySpec(KEY, "AES");
        byte[] dstBuff;
        Cipher ecipher;
+       Security.addProvider(new BouncyCastleProvider());
        if (isInApp) {
            IvParameterSpec ivSpec = new IvParameterSpec(IV);
 
            ecipher = Cipher.getInstance("AES/CBC/PKCS7Padding", Security.getProvider("BC"));
            ecipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
         } else {
-        	Security.addProvider(new BouncyCastleProvider());
             ecipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
             ecipher.init(Cipher.ENCRYPT_MODE, skeySpec);
         }
@@ -71,12 +71,12 @@ public class CryptoHandler {
        SecretKeySpec skeySpec = new SecretKeySpec(KEY, "AES");
        
        Cipher decipher;
+       Security.addProvider(new BouncyCastleProvider());
        if (isInApp) {
 	       IvParameterSpec ivSpec = new IvParameterSpec(IV);
 	       decipher = Cipher.getInstance("AES/CBC/PKCS7Padding", Security.getProvider("BC"));
 	       decipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
        } else {
-    	   Security.addProvider(new BouncyCastleProvider());
     	   decipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
 	       decipher.init(Cipher.DECRYPT_MODE, skeySpec);
        }
