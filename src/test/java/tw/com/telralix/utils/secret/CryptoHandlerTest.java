@@ -1,6 +1,5 @@
 package tw.com.telralix.utils.secret;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
